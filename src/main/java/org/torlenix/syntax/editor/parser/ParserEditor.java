@@ -1,0 +1,91 @@
+package org.torlenix.syntax.editor.parser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jdt.internal.ui.JavaPlugin;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.util.PropertyChangeEvent;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.editors.text.EditorsUI;
+import org.eclipse.ui.texteditor.AbstractDecoratedTextEditor;
+import org.eclipse.ui.texteditor.ChainedPreferenceStore;
+import org.torlenix.syntax.Activator;
+
+public class ParserEditor extends AbstractDecoratedTextEditor {
+
+	/**
+	 * The editor ID.
+	 */
+	public static final String EDITOR_ID = "org.torlenix.syntax.editor.parser";
+
+    /**
+     * The editor context for co-operating plugins
+     */
+	public static final String EDITOR_CONTEXT = "org.torlenix.syntax.editor.parser.context";
+
+    protected IPreferenceStore fPreferenceStore;
+
+	public ParserEditor() {
+		super();
+        // The store must exist before the viewer configuration is built, because that
+        // configuration and its scanners receive this same store.
+        fPreferenceStore = createCombinedPreferenceStore();
+        setSourceViewerConfiguration(new ParserSourceViewerConfiguration(fPreferenceStore));
+        setDocumentProvider(new ParserDocumentProvider());
+	}
+
+	/**
+	 * Lookups take the first store in list order that holds the key, so plugin settings override
+	 * the Java, editor and workbench values.
+	 */
+	protected IPreferenceStore createCombinedPreferenceStore() {
+	    List<IPreferenceStore> stores = new ArrayList<IPreferenceStore>(3);
+	    stores.add(Activator.getDefault().getPreferenceStore());
+	    stores.add(JavaPlugin.getDefault().getPreferenceStore());
+	    stores.add(EditorsUI.getPreferenceStore());
+	    stores.add(PlatformUI.getPreferenceStore());
+	    return new ChainedPreferenceStore(stores.toArray(new IPreferenceStore[stores.size()]));
+	}
+
+	@Override
+	protected void handlePreferenceStoreChanged(PropertyChangeEvent event) {
+	    try {
+	        boolean change = false;
+	        String property = event.getProperty();
+	        // Only the coloring keys below force a repaint. Any other property is left to the
+	        // superclass.
+	        if ("java_multi_line_comment".equals(property)) {
+	            change = true;
+	        }
+	        if ("java_single_line_comment".equals(property) ||
+	                "java_comment_task_tag".equals(property) ||
+	                "java_comment_task_tag_bold".equals(property)) {
+	            change = true;
+	        }
+	        if ("java_doc_default".equals(property) ||
+	                "java_doc_keyword".equals(property) ||
+	                "java_doc_keyword_bold".equals(property)) {
+	            change = true;
+	        }
+	        if ("java_keyword".equals(property) ||
+	                "java_keyword_bold".equals(property) ||
+	                "java_keyword_return".equals(property) ||
+	                "java_keyword_return_bold".equals(property)) {
+	            change = true;
+	        }
+	        if ("parserColor".equals(property) ||
+	                "parserBold".equals(property)) {
+	            change = true;
+	        }
+	        if (change) {
+	            // Discards cached styling so every region is rescanned with the new values.
+	            getSourceViewer().invalidateTextPresentation();
+	        }
+	    } finally {
+	        // Runs in finally so the standard editor handling happens even if the repaint throws.
+	        super.handlePreferenceStoreChanged(event);
+	    }
+	}
+
+}
