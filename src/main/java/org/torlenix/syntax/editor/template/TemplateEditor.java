@@ -3,6 +3,7 @@ package org.torlenix.syntax.editor.template;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jdt.internal.ui.JavaPlugin;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.ui.PlatformUI;
@@ -34,11 +35,11 @@ public class TemplateEditor extends AbstractDecoratedTextEditor {
     protected IPreferenceStore fPreferenceStore;
     /**
      * The first store holding a key wins, so plugin settings override editor and workbench values.
-     * Unlike the parser editor, this chain has no Java plugin store.
      */
     protected IPreferenceStore createCombinedPreferenceStore() {
         List<IPreferenceStore> stores = new ArrayList<IPreferenceStore>(3);
         stores.add(Activator.getDefault().getPreferenceStore());
+        stores.add(JavaPlugin.getDefault().getPreferenceStore());
         stores.add(EditorsUI.getPreferenceStore());
         stores.add(PlatformUI.getPreferenceStore());
         return new ChainedPreferenceStore(stores.toArray(new IPreferenceStore[stores.size()]));
