@@ -31,6 +31,7 @@ public class ParserEditor extends AbstractDecoratedTextEditor {
         // The store must exist before the viewer configuration is built, because that
         // configuration and its scanners receive this same store.
         fPreferenceStore = createCombinedPreferenceStore();
+        setPreferenceStore(fPreferenceStore);
         setSourceViewerConfiguration(new ParserSourceViewerConfiguration(fPreferenceStore));
         setDocumentProvider(new ParserDocumentProvider());
 	}

@@ -28,6 +28,7 @@ public class TemplateEditor extends AbstractDecoratedTextEditor {
         super();
         // Built before the viewer configuration, which receives this same store.
         fPreferenceStore = createCombinedPreferenceStore();
+        setPreferenceStore(fPreferenceStore);
         setSourceViewerConfiguration(new TemplateSourceViewerConfiguration(fPreferenceStore));
         setDocumentProvider(new TemplateDocumentProvider());
     }
