@@ -13,10 +13,11 @@ import org.eclipse.jface.text.TextUtilities;
  * " * ". Any other command passes unchanged.
  */
 public class JavaCommentAutoEditStrategy implements IAutoEditStrategy {
-    protected IPreferenceStore fPreferenceStore;
 
+    /**
+     * Takes the editor's combined store; continuing a comment reads no preference.
+     */
     public JavaCommentAutoEditStrategy(IPreferenceStore pStore) {
-        fPreferenceStore = pStore;
     }
 
     public void customizeDocumentCommand(IDocument d, DocumentCommand c) {
