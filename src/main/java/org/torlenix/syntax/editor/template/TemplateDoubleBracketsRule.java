@@ -16,25 +16,6 @@ import org.eclipse.swt.widgets.Display;
 public class TemplateDoubleBracketsRule implements IRule {
     private final Token token =
             new Token(new TextAttribute(new Color(Display.getDefault(), new RGB(0, 0, 0)), null, SWT.BOLD));
-    private static final IToken undefined =
-            new IToken() {
-
-                public boolean isWhitespace() {
-                    return false;
-                }
-                public boolean isUndefined() {
-                    return true;
-                }
-                public boolean isOther() {
-                    return false;
-                }
-                public boolean isEOF() {
-                    return false;
-                }
-                public Object getData() {
-                    return null;
-                }
-            };
 
     public IToken evaluate(ICharacterScanner scanner) {
         int ch = scanner.read();
@@ -54,7 +35,7 @@ public class TemplateDoubleBracketsRule implements IRule {
         // Every miss ends here. Together with the unread above, a failed "[x" rewinds both
         // characters, leaving the scanner where it began.
         scanner.unread();
-        return undefined;
+        return Token.UNDEFINED;
     }
 
 }
